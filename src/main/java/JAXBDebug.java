@@ -109,7 +109,9 @@ public class JAXBDebug {
 		 * One JAXB context over all generated types and their object
 		 * factories.
 		 */
-		JAXBContext jaxbContext = JAXBContext.newInstance(
+		// The caller gets its own context. No instance is kept here, so callers that need reuse
+		// must hold on to it themselves.
+		return JAXBContext.newInstance(
 				CanonicalizationMethodType.class,
 				ReferenceInfoType.class,
 				IdentityType.class,
@@ -197,8 +199,5 @@ public class JAXBDebug {
 				be.fedict.eid.applet.service.signer.jaxb.xmldsig.ObjectFactory.class,
 				be.fedict.eid.applet.service.signer.jaxb.identity.ObjectFactory.class
 		);
-		// The caller gets its own context. No instance is kept here, so callers that need reuse
-		// must hold on to it themselves.
-		return jaxbContext;
 	}
 }
